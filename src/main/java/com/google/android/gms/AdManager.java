@@ -8,6 +8,7 @@ import com.uniadsdk.bx.IAdListener;
 import com.uniadsdk.bx.LoadAdData;
 import com.uniadsdk.bx.NativeAdData;
 import com.uniadsdk.plugin.YDUniAdSDK;
+import com.uniadsdk.utils.AdUtils;
 import com.unigame.android.JavaUnity;
 import com.valtevio.rhsdk.YDSDK;
 
@@ -244,5 +245,6 @@ public class AdManager {
         // loginType is autoboxed to Integer, so the raw map holds mixed value types.
         maps.put(decrypt_string.decrypt(new int[]{43218, 160, 183, 161, 167, 190, 166, 145, 189, 182, 183}), loginType);
         maps.put(decrypt_string.decrypt(new int[]{58472, 26, 13, 27, 29, 4, 28, 37, 27, 15}), channel);
+        AdUtils.doLoginReport(maps);
     }
 }

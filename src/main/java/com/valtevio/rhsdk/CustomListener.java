@@ -1,0 +1,4 @@
+package com.valtevio.rhsdk;
+
+public interface CustomListener {
+}

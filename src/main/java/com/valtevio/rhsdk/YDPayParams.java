@@ -1,0 +1,4 @@
+package com.valtevio.rhsdk;
+
+public class YDPayParams {
+}

@@ -1,0 +1,4 @@
+package com.valtevio.rhsdk.verify;
+
+public class URealNameInfo {
+}
