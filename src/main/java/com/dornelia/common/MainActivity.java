@@ -320,6 +320,7 @@ public class MainActivity extends UnityPlayerActivity{
             // Offset and length are passed because the asset is read through a descriptor into the
             // package file, not a standalone file.
             player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             player.prepare();
             player.start();
         } catch (IOException e) {
@@ -346,6 +347,7 @@ public class MainActivity extends UnityPlayerActivity{
                 assetManager = context.getAssets();
                 AssetFileDescriptor assetFileDescriptor = assetManager.openFd(decrypt_string.decrypt(new int[]{27563, 202, 202, 133, 198, 219, 152}));
                 player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                assetFileDescriptor.close();
                 player.prepare();
                 player.start();
                 // The first completion restarts playback and turns on looping; once looping is on,

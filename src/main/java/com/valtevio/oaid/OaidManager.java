@@ -163,6 +163,8 @@ public class OaidManager {
             // Only the first output line is used. It is null on empty output and stays empty if
             // exec throws.
             cpuABI = reader.readLine();
+            reader.close();
+            process.destroy();
 
         } catch (Exception e) {
             e.printStackTrace();

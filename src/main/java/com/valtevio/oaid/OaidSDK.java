@@ -41,15 +41,14 @@ public class OaidSDK {
         mApplication = application;
         mOaidCallback = oaidCallback;
 
-        // This runs before init resets the once-only flag, so it reaches the callback only if no
-        // earlier fetch has delivered.
+        // With version 1.0.25 no certificate name is set. Init also resets the once-only flag, so
+        // each fetch delivers, and reloads the cache read below.
+        OaidManager.getInstance().init(application, "1.0.25", "");
+
         if(OaidManager.getInstance().isSimulator()){
             OaidManager.getInstance().onOAIDResult("", "模拟器不支持OAID", oaidCallback);
             return;
         }
-
-        // With version 1.0.25 no certificate name is set. Init also reloads the cache read below.
-        OaidManager.getInstance().init(application, "1.0.25", "");
 
         // A cached value answers at once, with no provider query and no timeout.
         String oaidCache = OaidManager.getInstance().getOaidCache();
@@ -124,8 +123,15 @@ public class OaidSDK {
         Log.d(TAG, "checkTimeOut");
 
         try {
-            Timer mTimer = new Timer();
-            TimerTask mTask = new MyTimerTask();
+            final Timer mTimer = new Timer();
+            TimerTask mTask = new MyTimerTask() {
+                @Override
+                public void run() {
+                    super.run();
+                    // Its only task is done, so the timer's thread ends.
+                    mTimer.cancel();
+                }
+            };
             // Fires once after one second even if a result already arrived. That late report is
             // then dropped by the once-only check.
             mTimer.schedule(mTask, 1000L);

@@ -13,8 +13,7 @@ import com.uniadsdk.utils.PullBackUtils;
 
 public class YDApplication extends Application {
     /**
-     * Set on any activity stop and cleared on any resume, so it reflects whichever of those events
-     * came last.
+     * Set when the top activity stops and cleared on any resume.
      */
     private boolean isInBackground;
 
@@ -103,7 +102,10 @@ public class YDApplication extends Application {
             }
 
             public void onActivityStopped(Activity activity) {
-                isInBackground = true;
+                // A screen left for another one of the app stops after the new one is on top.
+                if (activity == mTopActivity) {
+                    isInBackground = true;
+                }
                 Log.d("YDRHSDK", "YDApplication_onActivityStopped");
                 Log.d("adPullBack", "onActivityStopped>>>" + activity.getClass().getName());
             }

@@ -3,6 +3,7 @@ package com.valtevio.oaid;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.os.Build;
 
 import com.valtevio.cnoaid.DeviceID;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -23,11 +25,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class OaidSDKTest {
     private static final String OAID = "1a2b3c4d-0000-1111-2222-333344445555";
+    private static final int SDK_INT = Build.VERSION.SDK_INT;
 
     @After
     public void noIdServices() {
         MiitHelper.ids = null;
         DeviceID.oaid = null;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", SDK_INT);
     }
 
     /** Fetches once and answers "oaid|msg" for each result the callback got. */
@@ -65,6 +69,13 @@ public class OaidSDKTest {
         ShadowBuild.setManufacturer("vivo");
         DeviceID.oaid = OAID;
         assertEquals(List.of(OAID + "|获取OAID成功"), fetch(""));
+    }
+
+    @Test
+    public void emulatorIsToldOnEveryFetch() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        assertEquals(List.of("|模拟器不支持OAID"), fetch(null));
+        assertEquals(List.of("|模拟器不支持OAID"), fetch(null));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,6 +24,7 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -186,5 +188,11 @@ public class YDSDKTest {
         controller.restart().resume();
         assertFalse(application.isAppInBackground());
         assertTrue(ShadowLog.getLogsForTag("YDSDK").stream().anyMatch(log -> log.msg.equals("onRestart...")));
+
+        // Another screen of the app opens; the old one stops after the new one has resumed.
+        controller.pause();
+        Robolectric.buildActivity(Activity.class).setup();
+        controller.stop();
+        assertFalse(application.isAppInBackground());
     }
 }

@@ -33,8 +33,8 @@ public class AdManager {
      */
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     /**
-     * Shared by all scenes: set by any reward callback, and cleared only for one scene on close or
-     * by the delayed failure.
+     * Shared by all scenes: set by any reward callback, and cleared when any scene closes or by the
+     * delayed failure.
      */
     private boolean isReward = false;
 
@@ -119,8 +119,8 @@ public class AdManager {
 
                     @Override
                     public void onClosed() {
-                        // The reward flag is checked for every scene, but only one scene reports
-                        // failure and clears the flag.
+                        // The reward flag is checked and cleared for every scene, but only one
+                        // scene reports failure.
                         if (isReward) {
                             //广告关闭且已获得奖励
                             JavaUnity.RewardCallBackSeccess();
@@ -134,9 +134,7 @@ public class AdManager {
                             }
                         }
 
-                        if (scene.equals(decrypt_string.decrypt(new int[]{20375, 212, 219, 214, 222, 218, 200, 197, 210, 192, 214, 197, 211}))){
-                            isReward = false;
-                        }
+                        isReward = false;
                     }
 
                     @Override

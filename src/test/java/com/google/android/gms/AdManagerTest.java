@@ -52,6 +52,11 @@ public class AdManagerTest {
         YDUniAdSDK.watchedToEnd = true;
         AdManager.getInstance().showAdByScene(AdSceneKeys.GameOver);
         assertEquals(List.of("UnitySendMessage JavaUnity.RewardCallBackSeccess()"), gameMessages());
+
+        // The reward is cleared on close: the next ad closed without one is no success.
+        YDUniAdSDK.watchedToEnd = false;
+        AdManager.getInstance().showAdByScene(AdSceneKeys.GameStart);
+        assertEquals(List.of("UnitySendMessage JavaUnity.RewardCallBackSeccess()"), gameMessages());
     }
 
     @Test
