@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import com.common.decrypt_string;
 import com.google.android.gms.AdManager;
@@ -47,7 +48,7 @@ public class MainActivity extends UnityPlayerActivity{
     protected void onCreate(Bundle savedInstanceState)
     {
         //隐藏顶部标题栏
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // requestWindowFeature has to come before super.onCreate, because Android rejects feature
         // requests once content has been added and the Unity superclass adds its view during
         // onCreate.
@@ -367,8 +368,8 @@ public class MainActivity extends UnityPlayerActivity{
     }
 
     public static void checkBgMusic(Context context) {
-        // Mode 0 is private mode; the file name is the package name plus a fixed suffix.
-        SharedPreferences getPref = context.getSharedPreferences(context.getPackageName() +  decrypt_string.decrypt(new int[]{17241, 119, 47, 107, 119, 41, 53, 56, 32, 60, 43, 41, 43, 60, 63, 42}), 0);
+        // The file name is the package name plus a fixed suffix.
+        SharedPreferences getPref = context.getSharedPreferences(context.getPackageName() +  decrypt_string.decrypt(new int[]{17241, 119, 47, 107, 119, 41, 53, 56, 32, 60, 43, 41, 43, 60, 63, 42}), Context.MODE_PRIVATE);
         // A missing key reads as false, so music stays off by default.
         if (getPref.getBoolean(decrypt_string.decrypt(new int[]{55718, 196, 193, 203, 211, 213, 207, 197}), false)) {
             first = true;
