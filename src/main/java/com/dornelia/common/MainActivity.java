@@ -127,18 +127,18 @@ public class MainActivity extends UnityPlayerActivity{
         YDSDK.getInstance().setSDKListener(new IYDActivitySDKListener() {
             @Override
             public void onResult(int code, String msg) {
-                String loginLoginStatus = decrypt_string.decrypt(new int[]{62471, 107, 104, 96, 110, 105, 88, 117, 98, 116, 114, 107, 115});
+                String loginStatus = decrypt_string.decrypt(new int[]{62471, 107, 104, 96, 110, 105, 88, 117, 98, 116, 114, 107, 115});
                 // Only codes 4 and 5 are reported, as login type 1 and 0; every other code is
                 // ignored.
                 if(code == 4){
                     try {
-                        AdManager.getInstance().doLoginReport(loginLoginStatus, 1, decrypt_string.decrypt(new int[]{14602, 20337, 26207, 23322, 27541}));
+                        AdManager.getInstance().doLoginReport(loginStatus, 1, decrypt_string.decrypt(new int[]{14602, 20337, 26207, 23322, 27541}));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }else if(code == 5){
                     try {
-                        AdManager.getInstance().doLoginReport(loginLoginStatus, 0, msg);
+                        AdManager.getInstance().doLoginReport(loginStatus, 0, msg);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -369,9 +369,9 @@ public class MainActivity extends UnityPlayerActivity{
 
     public static void checkBgMusic(Context context) {
         // The file name is the package name plus a fixed suffix.
-        SharedPreferences getPref = context.getSharedPreferences(context.getPackageName() +  decrypt_string.decrypt(new int[]{17241, 119, 47, 107, 119, 41, 53, 56, 32, 60, 43, 41, 43, 60, 63, 42}), Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() +  decrypt_string.decrypt(new int[]{17241, 119, 47, 107, 119, 41, 53, 56, 32, 60, 43, 41, 43, 60, 63, 42}), Context.MODE_PRIVATE);
         // A missing key reads as false, so music stays off by default.
-        if (getPref.getBoolean(decrypt_string.decrypt(new int[]{55718, 196, 193, 203, 211, 213, 207, 197}), false)) {
+        if (preferences.getBoolean(decrypt_string.decrypt(new int[]{55718, 196, 193, 203, 211, 213, 207, 197}), false)) {
             first = true;
         }
     }

@@ -26,7 +26,7 @@ public class OaidManager {
     private String mOaidSDKVersion;
     private String mOaidLibraryName;
 
-    private String OaidCache = "";
+    private String mOaidCache = "";
 
     private static final String TAG = "Oaid_OaidManager";
     public static final String KEY_DEVICE_OAID = "ydtx_oaid";
@@ -64,7 +64,7 @@ public class OaidManager {
         }
 
         // Read once per init. getOaidCache returns this snapshot, not values saved after it.
-        OaidCache = DeviceUtils.getDataFromFiles(mApplication, KEY_DEVICE_OAID, OAID_FILE_NAME);
+        mOaidCache = DeviceUtils.getDataFromFiles(mApplication, KEY_DEVICE_OAID, OAID_FILE_NAME);
     }
 
     /**
@@ -139,8 +139,8 @@ public class OaidManager {
     }
 
     public String getOaidCache(){
-        Log.d("OaidSDK", "从缓存中获取到的OAID："+OaidCache);
-        return OaidCache;
+        Log.d("OaidSDK", "从缓存中获取到的OAID："+mOaidCache);
+        return mOaidCache;
     }
 
     /**

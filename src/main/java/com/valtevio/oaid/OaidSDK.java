@@ -123,18 +123,18 @@ public class OaidSDK {
         Log.d(TAG, "checkTimeOut");
 
         try {
-            final Timer mTimer = new Timer();
-            TimerTask mTask = new MyTimerTask() {
+            final Timer timer = new Timer();
+            TimerTask task = new TimeOutTask() {
                 @Override
                 public void run() {
                     super.run();
                     // Its only task is done, so the timer's thread ends.
-                    mTimer.cancel();
+                    timer.cancel();
                 }
             };
             // Fires once after one second even if a result already arrived. That late report is
             // then dropped by the once-only check.
-            mTimer.schedule(mTask, 1000L);
+            timer.schedule(task, 1000L);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
         }
@@ -149,7 +149,7 @@ public class OaidSDK {
         return isFetchTimeOut;
     }
 
-    class MyTimerTask extends TimerTask {
+    class TimeOutTask extends TimerTask {
 
         @Override
         public void run() {
