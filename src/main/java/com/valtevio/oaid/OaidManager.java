@@ -112,8 +112,7 @@ public class OaidManager {
             if(oaidCallback != null && isCallBack.compareAndSet(false, true)){
                 if(!TextUtils.isEmpty(oaid)){
                     // 判断oaid是否是乱码
-                    boolean isMessyCode = DeviceUtils.isMessyCode(oaid);
-                    if(isMessyCode){
+                    if(DeviceUtils.isMessyCode(oaid)){
                         // A garbled value is reported as a failure and passed on empty. Any file
                         // the caller already saved is left as it is.
                         oaid = "";
@@ -148,7 +147,7 @@ public class OaidManager {
      * lower.
      */
     public boolean isSimulator() {
-        String cpuAbi = getInstance().getCPUABI();
+        String cpuAbi = getCPUABI();
         Log.d("OaidSDK", "initializeOIAD --> cpuAbi:" + cpuAbi);
         return TextUtils.isEmpty(cpuAbi) || cpuAbi.contains("x86") || Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP;
     }

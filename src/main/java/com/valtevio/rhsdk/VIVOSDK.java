@@ -555,8 +555,8 @@ public class VIVOSDK {
 		// The layout and view ids are looked up by name at runtime, so they must exist in the
 		// app's resources.
 		View content = LayoutInflater.from(activity).inflate(ResourceHelper.getIdentifier(activity, "R.layout.yd_dialog_custom"), null);
-		Button yesBtn = (Button) content.findViewById(ResourceHelper.getIdentifier(activity, "dialog_button_positive", "id"));
-		TextView noBtn = (TextView) content.findViewById(ResourceHelper.getIdentifier(activity, "dialog_button_negative", "id"));
+		Button yesBtn = content.findViewById(ResourceHelper.getIdentifier(activity, "dialog_button_positive", "id"));
+		TextView noBtn = content.findViewById(ResourceHelper.getIdentifier(activity, "dialog_button_negative", "id"));
 		final NativeDialog dialog = new NativeDialog(YDSDK.getInstance().getContext(),(ViewGroup)content);
 		// The positive button only closes the dialog; the negative one below exits the process.
 		yesBtn.setOnClickListener(new View.OnClickListener() {
